@@ -1,0 +1,219 @@
+package com.veltanex.lovegif.messenger.stickers;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.veltanex.lovegif.messenger.R;
+import com.veltanex.lovegif.messenger.adapter.StickerGridAdapter;
+import com.veltanex.lovegif.messenger.model.StickerItem;
+import com.veltanex.lovegif.messenger.quotes.DisplayUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Shows the stickers of entry 0 of the category arrays in a grid. Tapping one opens a preview
+ * dialog with a share button.
+ */
+public class FirstCategoryFragment extends androidx.fragment.app.d implements AdapterView.OnItemClickListener {
+
+    private String[] categoryNames;
+    private int[] stickerCounts;
+    private String categoryName;
+    private int stickerCount;
+    private GridView stickerGrid;
+    Animation blinkAnimation;
+    /**
+     * Every newInstance call overwrites this field, so it holds only the most recently created
+     * instance.
+     */
+    private static FirstCategoryFragment instance;
+    private SharedPreferences prefs;
+    private AdView adView;
+
+    /**
+     * The arguments bundle is left empty. The category comes from the fixed index in onCreate, not
+     * from arguments.
+     */
+    public static FirstCategoryFragment newInstance() {
+        instance = new FirstCategoryFragment();
+        Bundle args = new Bundle();
+        instance.setArguments(args);
+        return instance;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
+
+        categoryNames = getResources().getStringArray(R.array.emoji_stickers_categories);
+        // Index 0 must name the same category in both arrays, because the name and the count are
+        // read separately. An empty array throws ArrayIndexOutOfBoundsException here.
+        categoryName = categoryNames[0];
+
+        stickerCounts = getResources().getIntArray(R.array.emoji_num_of_stickers);
+        stickerCount = stickerCounts[0];
+
+
+    }
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        super.onActivityResult(requestCode,   resultCode,    data);
+
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // With attachToRoot false, container only supplies layout parameters and the view is
+        // returned unattached.
+        View view = inflater.inflate(R.layout.love_fragment_all, container, false);
+        stickerGrid = view.findViewById(R.id.stickers_grid);
+
+        adView = view.findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
+
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Integer division drops the remainder. A 1080 px wide screen gives 360, and 1081 px also
+        // gives 360.
+        int stickerWidth = DisplayUtils.getScreenWidth(getActivity())/3;
+        StickerGridAdapter mAdapter = new StickerGridAdapter(getActivity(), stickerWidth, categoryName, stickerCount);
+        stickerGrid.setAdapter(mAdapter);
+        stickerGrid.setOnItemClickListener(this);
+
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // Each cell must carry a StickerItem tag. Any other tag type throws ClassCastException,
+        // and a null tag fails at getResourceId below.
+        final StickerItem tag = (StickerItem) view.getTag();
+
+        Dialog  dialog = new Dialog(getActivity());
+        // Android requires window features to be requested before setContentView. Reordering these
+        // two lines makes it throw.
+        dialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
+        dialog.setContentView(R.layout.dailoge);
+        ImageView imageView = (ImageView)dialog.findViewById(R.id.img);
+        Glide.with(getContext()).load( tag.getResourceId()).fitCenter()
+                .transition(GenericTransitionOptions.with(R.anim.apearing_animation))
+                .into(imageView);
+        dialog.show();
+
+        // One Animation object drives both buttons, so they blink in step. It is reloaded on every
+        // tap.
+        blinkAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.blink);
+
+        // This overwrites the field set in onCreateView. After any tap it refers to the banner in
+        // the most recently opened dialog.
+        adView = dialog.findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
+
+        ImageView imageButton = dialog.findViewById(R.id.icp);
+        imageButton.startAnimation(blinkAnimation);
+        imageButton.setOnClickListener(new FirstButtonClickListener());
+        ImageView imageButtons = dialog.findViewById(R.id.icps);
+        imageButtons.startAnimation(blinkAnimation);
+        imageButtons.setOnClickListener(new SecondButtonClickListener());
+        dialog.findViewById(R.id.cancel_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        dialog.findViewById(R.id.Share_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String resourceName = String.valueOf(tag.getResourceId());
+                shareSticker(resourceName);
+            }
+        });
+    }
+    class FirstButtonClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+
+
+        }
+    }
+    class SecondButtonClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+
+
+        }
+    }
+
+    // Copies the drawable resource to external storage and opens a share chooser for it.
+    private void shareSticker(String ad){
+
+        // The file name is fixed, so each share overwrites the file written by the previous one.
+        File sharingFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
+        String resourceName = ad;
+        try{
+            InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(resourceName , "drawable", getActivity().getPackageName()));
+
+            // Each read fills at most 500*1024 = 512,000 bytes. Only the size bytes actually read
+            // are written, so the last short chunk is copied exactly.
+            byte[] buffer = new byte[500*1024];
+            int size;
+            FileOutputStream fos = new FileOutputStream(sharingFile);
+            while ((size = inputStream.read(buffer)) != -1) {
+                fos.write(buffer, 0, size);
+            }
+            fos.close();
+        }
+        catch (IOException e){}
+
+        Intent share = new Intent(Intent.ACTION_SEND);
+
+        share.setType("image/gif");
+        // The authority must match a FileProvider declared in the manifest, and its paths must
+        // cover this file. Otherwise getUriForFile throws IllegalArgumentException.
+        Uri photoURI = FileProvider.getUriForFile(getActivity(),"com.mydomain.fileprovider", sharingFile);
+        share.putExtra(Intent.EXTRA_STREAM, photoURI);
+        startActivity(Intent.createChooser(share,"Share Gif"));
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
+    }
+}

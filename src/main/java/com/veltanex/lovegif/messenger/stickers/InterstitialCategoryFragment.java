@@ -1,0 +1,217 @@
+package com.veltanex.lovegif.messenger.stickers;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.veltanex.lovegif.messenger.R;
+import com.veltanex.lovegif.messenger.adapter.StickerGridAdapter;
+import com.veltanex.lovegif.messenger.model.StickerItem;
+import com.veltanex.lovegif.messenger.quotes.DisplayUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Shows the stickers of entry 6 (the seventh) of the category arrays in a grid. Tapping one opens
+ * a preview dialog with a share button.
+ */
+public class InterstitialCategoryFragment extends androidx.fragment.app.d implements AdapterView.OnItemClickListener {
+
+    private String[] categoryNames;
+    private int[] stickerCounts;
+    private String categoryName;
+    private int stickerCount;
+    private GridView stickerGrid;
+    Animation blinkAnimation;
+    /**
+     * Every newInstance call replaces this field, so only the latest instance is kept here.
+     */
+    private static InterstitialCategoryFragment instance;
+    private SharedPreferences prefs;
+    private InterstitialAd interstitialAd;
+    private AdView adView;
+    /**
+     * No arguments are stored. The category is chosen solely by the fixed index in onCreate.
+     */
+    public static InterstitialCategoryFragment newInstance() {
+        instance = new InterstitialCategoryFragment();
+        Bundle args = new Bundle();
+        instance.setArguments(args);
+        return instance;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
+
+        categoryNames = getResources().getStringArray(R.array.emoji_stickers_categories);
+        // Both arrays need at least seven entries, and index 6 must describe the same category in
+        // each. Otherwise the name and count disagree, or ArrayIndexOutOfBoundsException is
+        // thrown.
+        categoryName = categoryNames[6];
+
+        stickerCounts = getResources().getIntArray(R.array.emoji_num_of_stickers);
+        stickerCount = stickerCounts[6];
+
+        // The ad unit ID is set immediately after construction. It must be set before any load
+        // request and can be set only once per InterstitialAd.
+        interstitialAd = new InterstitialAd(getActivity());
+
+        // set the ad unit ID
+        interstitialAd.setAdUnitId( getResources().getString(R.string.interestial_id));
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false, so the inflated view is returned unattached and container only
+        // provides layout parameters.
+        View view = inflater.inflate(R.layout.love_fragment_all, container, false);
+
+        stickerGrid = view.findViewById(R.id.stickers_grid);
+        adView = view.findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
+
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Integer division: a 1440 px wide screen gives 480, and a 1441 px screen also gives 480.
+        int stickerWidth = DisplayUtils.getScreenWidth(getActivity())/3;
+        StickerGridAdapter mAdapter = new StickerGridAdapter(getActivity(), stickerWidth, categoryName, stickerCount);
+        stickerGrid.setAdapter(mAdapter);
+        stickerGrid.setOnItemClickListener(this);
+
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // The adapter must have tagged the tapped cell with a StickerItem. A different tag type
+        // throws ClassCastException, and a missing tag fails at getResourceId.
+        final StickerItem tag = (StickerItem) view.getTag();
+
+        Dialog dialog = new Dialog(getActivity());
+        // A window feature must be requested before setContentView, or Android throws at this
+        // call.
+        dialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
+        dialog.setContentView(R.layout.dailoge);
+        ImageView imageView = (ImageView)dialog.findViewById(R.id.img);
+        Glide.with(getContext()).load( tag.getResourceId()).fitCenter()
+                .transition(GenericTransitionOptions.with(R.anim.apearing_animation))
+                .into(imageView);
+        dialog.show();
+
+        // Both buttons start the same Animation instance and blink together. A fresh one is loaded
+        // on each tap.
+        blinkAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.blink);
+
+        // This reassigns the field from onCreateView, which afterwards points at the last dialog's
+        // banner.
+        adView = dialog.findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
+
+        ImageView imageButton = dialog.findViewById(R.id.icp);
+        imageButton.startAnimation(blinkAnimation);
+        imageButton.setOnClickListener(new InterstitialFirstButtonClickListener());
+        ImageView imageButtons = dialog.findViewById(R.id.icps);
+        imageButtons.startAnimation(blinkAnimation);
+        imageButtons.setOnClickListener(new InterstitialSecondButtonClickListener());
+        dialog.findViewById(R.id.cancel_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        dialog.findViewById(R.id.Share_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String resourceName = String.valueOf(tag.getResourceId());
+                shareSticker(resourceName);
+            }
+        });
+    }
+    class InterstitialFirstButtonClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+
+
+        }
+    }
+    class InterstitialSecondButtonClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+
+
+        }
+    }
+
+    // Copies the drawable resource to external storage and opens a share chooser for it.
+    private void shareSticker(String ad){
+
+        // The file name is constant, so a new share replaces the previous file.
+        File sharingFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
+        String resourceName = ad;
+        try{
+            InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(resourceName , "drawable", getActivity().getPackageName()));
+
+            // 500*1024 = 512,000 bytes per read. Writing only size bytes means the final partial
+            // read is not padded.
+            byte[] buffer = new byte[500*1024];
+            int size;
+            FileOutputStream fos = new FileOutputStream(sharingFile);
+            while ((size = inputStream.read(buffer)) != -1) {
+                fos.write(buffer, 0, size);
+            }
+            fos.close();
+        }
+        catch (IOException e){}
+
+        Intent share = new Intent(Intent.ACTION_SEND);
+
+        share.setType("image/gif");
+        // getUriForFile throws IllegalArgumentException unless this authority matches a manifest
+        // FileProvider whose paths include the file.
+        Uri photoURI = FileProvider.getUriForFile(getActivity(),"com.mydomain.fileprovider", sharingFile);
+        share.putExtra(Intent.EXTRA_STREAM, photoURI);
+        startActivity(Intent.createChooser(share,"Share Gif"));
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
+    }
+}

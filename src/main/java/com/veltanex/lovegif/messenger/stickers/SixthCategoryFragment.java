@@ -1,0 +1,207 @@
+package com.veltanex.lovegif.messenger.stickers;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.GenericTransitionOptions;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.veltanex.lovegif.messenger.R;
+import com.veltanex.lovegif.messenger.adapter.StickerGridAdapter;
+import com.veltanex.lovegif.messenger.model.StickerItem;
+import com.veltanex.lovegif.messenger.quotes.DisplayUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Shows the stickers of entry 5 (the sixth) of the category arrays in a grid. Tapping one opens a
+ * preview dialog with a share button.
+ */
+public class SixthCategoryFragment extends androidx.fragment.app.d implements AdapterView.OnItemClickListener {
+
+    private String[] categoryNames;
+    private int[] stickerCounts;
+    private String categoryName;
+    private int stickerCount;
+    private GridView stickerGrid;
+    Animation blinkAnimation;
+    /**
+     * Overwritten by each newInstance call, so it refers only to the last instance created.
+     */
+    private static SixthCategoryFragment instance;
+    private SharedPreferences prefs;
+    private AdView adView;
+
+    /**
+     * The bundle stays empty. The category depends only on the index hard-coded in onCreate.
+     */
+    public static SixthCategoryFragment newInstance() {
+        instance = new SixthCategoryFragment();
+        Bundle args = new Bundle();
+        instance.setArguments(args);
+        return instance;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
+
+        categoryNames = getResources().getStringArray(R.array.emoji_stickers_categories);
+        // Both arrays need at least six entries, with index 5 naming the same category in each. A
+        // shorter array throws ArrayIndexOutOfBoundsException.
+        categoryName = categoryNames[5];
+
+        stickerCounts = getResources().getIntArray(R.array.emoji_num_of_stickers);
+        stickerCount = stickerCounts[5];
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Passing false returns the view unattached. container is used only for its layout
+        // parameters.
+        View view = inflater.inflate(R.layout.love_fragment_all, container, false);
+        stickerGrid = view.findViewById(R.id.stickers_grid);
+
+        adView = view.findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
+
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The result is rounded down: 1080 px gives 360, and 1082 px also gives 360.
+        int stickerWidth = DisplayUtils.getScreenWidth(getActivity())/3;
+        StickerGridAdapter mAdapter = new StickerGridAdapter(getActivity(), stickerWidth, categoryName, stickerCount);
+        stickerGrid.setAdapter(mAdapter);
+        stickerGrid.setOnItemClickListener(this);
+
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // The tapped cell's tag must be a StickerItem. Otherwise the cast throws, and a null tag
+        // fails at getResourceId.
+        final StickerItem tag = (StickerItem) view.getTag();
+
+        Dialog  dialog = new Dialog(getActivity());
+        // Window features must be requested before setContentView. Swapping these two lines makes
+        // Android throw.
+        dialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
+        dialog.setContentView(R.layout.dailoge);
+        ImageView imageView = (ImageView)dialog.findViewById(R.id.img);
+        Glide.with(getContext()).load( tag.getResourceId()).fitCenter()
+                .transition(GenericTransitionOptions.with(R.anim.apearing_animation))
+                .into(imageView);
+        dialog.show();
+
+        // The same Animation runs on both buttons so they blink in sync. It is reloaded on every
+        // tap.
+        blinkAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.blink);
+
+        // This replaces the banner reference from onCreateView with the banner in the newly opened
+        // dialog.
+        adView = dialog.findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
+        adView.loadAd(adRequest);
+
+        ImageView imageButton = dialog.findViewById(R.id.icp);
+        imageButton.startAnimation(blinkAnimation);
+        imageButton.setOnClickListener(new SixthFirstButtonClickListener());
+        ImageView imageButtons = dialog.findViewById(R.id.icps);
+        imageButtons.startAnimation(blinkAnimation);
+        imageButtons.setOnClickListener(new SixthSecondButtonClickListener());
+        dialog.findViewById(R.id.cancel_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.dismiss();
+            }
+        });
+        dialog.findViewById(R.id.Share_button).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String resourceName = String.valueOf(tag.getResourceId());
+                shareSticker(resourceName);
+            }
+        });
+    }
+    class SixthFirstButtonClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+
+
+        }
+    }
+    class SixthSecondButtonClickListener implements View.OnClickListener {
+
+        @Override
+        public void onClick(View v) {
+
+
+        }
+    }
+
+    // Copies the drawable resource to external storage and opens a share chooser for it.
+    private void shareSticker(String ad){
+
+        // Every share writes to this one fixed name, overwriting the previous file.
+        File sharingFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
+        String resourceName = ad;
+        try{
+            InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(resourceName , "drawable", getActivity().getPackageName()));
+
+            // 500*1024 = 512,000 bytes per read. Only size bytes are written each pass, so the
+            // last chunk is exact.
+            byte[] buffer = new byte[500*1024];
+            int size;
+            FileOutputStream fos = new FileOutputStream(sharingFile);
+            while ((size = inputStream.read(buffer)) != -1) {
+                fos.write(buffer, 0, size);
+            }
+            fos.close();
+        }
+        catch (IOException e){}
+
+        Intent share = new Intent(Intent.ACTION_SEND);
+
+        share.setType("image/gif");
+        // The authority must match a manifest FileProvider whose paths cover this file. Otherwise
+        // getUriForFile throws IllegalArgumentException.
+        Uri photoURI = FileProvider.getUriForFile(getActivity(),"com.mydomain.fileprovider", sharingFile);
+        share.putExtra(Intent.EXTRA_STREAM, photoURI);
+        startActivity(Intent.createChooser(share,"Share Gif"));
+    }
+
+    @Override
+    public void startActivityForResult(Intent intent, int requestCode) {
+        super.startActivityForResult(intent, requestCode);
+    }
+}
