@@ -14,15 +14,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.j;
-import androidx.fragment.app.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.material.tabs.TabLayout;
+import com.veltanex.lovegif.messenger.fragment.CardListFragment;
+import com.veltanex.lovegif.messenger.fragment.FriendshipListFragment;
+import com.veltanex.lovegif.messenger.fragment.GifStickerFragment;
+import com.veltanex.lovegif.messenger.fragment.LoveListFragment;
+import com.veltanex.lovegif.messenger.fragment.MessageListFragment;
+import com.veltanex.lovegif.messenger.fragment.MessageListFragment2;
+import com.veltanex.lovegif.messenger.fragment.StickerCategoryFragment;
+import com.veltanex.lovegif.messenger.fragment.StickerGridFragment;
+import com.veltanex.lovegif.messenger.fragment.StickerInterstitialFragment;
 import com.veltanex.lovegif.messenger.stickers.FirstCategoryFragment;
 import com.veltanex.lovegif.messenger.stickers.FiveEmojiFragment;
 import com.veltanex.lovegif.messenger.stickers.FourEmojiFragment;
@@ -35,10 +45,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hosts seven sticker tabs in a ViewPager, each with its own icon. It also starts two interstitial
- * loads: one through InterstitialHelper and one in its own interstitialAd field.
+ * Hosts seven emoji sticker tabs in a ViewPager, each with its own icon, then four sticker and five
+ * quote tabs that show their titles. It also starts two interstitial loads: one through
+ * InterstitialHelper and one in its own interstitialAd field.
  */
-public class StickerGSMainActivity extends c {
+public class StickerGSMainActivity extends AppCompatActivity {
     private Toolbar toolbar;
     private ViewPager viewPager;
     private TabLayout tabLayout;
@@ -77,39 +88,39 @@ public class StickerGSMainActivity extends c {
 
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        c().a(true);
-        c().b(true);
-        c().c(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     /**
      * Each tab gets its own inflated TextView, with the icon drawn above the text. The seven
-     * indices match the seven pages added in setupViewPager, so adding or removing a page needs a
-     * matching change here.
+     * indices match the first seven pages added in setupViewPager, so adding or removing one of them
+     * needs a matching change here.
      */
     private void setupTabIcons() {
         TextView tabOne = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tabOne.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.one, 0, 0);
-        tabLayout.a(0).a(tabOne);
+        tabLayout.getTabAt(0).setCustomView(tabOne);
         TextView tabTwo = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tabTwo.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.two, 0, 0);
-        tabLayout.a(1).a(tabTwo);
+        tabLayout.getTabAt(1).setCustomView(tabTwo);
         TextView tabThree = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tabThree.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.three, 0, 0);
-        tabLayout.a(2).a(tabThree);
+        tabLayout.getTabAt(2).setCustomView(tabThree);
         TextView tabFour = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tabFour.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.four, 0, 0);
-        tabLayout.a(3).a(tabFour);
+        tabLayout.getTabAt(3).setCustomView(tabFour);
         TextView tabFive = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tabFive.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.five, 0, 0);
-        tabLayout.a(4).a(tabFive);
+        tabLayout.getTabAt(4).setCustomView(tabFive);
         TextView tabSix = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tabSix.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.six, 0, 0);
-        tabLayout.a(5).a(tabSix);
+        tabLayout.getTabAt(5).setCustomView(tabSix);
         TextView tabSeven = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tabSeven.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.seven, 0, 0);
-        tabLayout.a(6).a(tabSeven);
+        tabLayout.getTabAt(6).setCustomView(tabSeven);
     }
 
     /**
@@ -117,7 +128,7 @@ public class StickerGSMainActivity extends c {
      * gets.
      */
     private void setupViewPager(ViewPager viewPager) {
-        EmojiPagerAdapter adapter = new EmojiPagerAdapter(j());
+        EmojiPagerAdapter adapter = new EmojiPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(FirstCategoryFragment.newInstance(), " One Emoji");
         adapter.addFragment(StickerFragment.newInstance(), "Two Emoji");
         adapter.addFragment(ThirdCategoryFragment.newInstance(), "Three Emoji");
@@ -125,6 +136,15 @@ public class StickerGSMainActivity extends c {
         adapter.addFragment(FiveEmojiFragment.newInstance(), "Five Emoji");
         adapter.addFragment(SixthCategoryFragment.newInstance(), "Six Emoji");
         adapter.addFragment(InterstitialCategoryFragment.newInstance(), "Seven Emoji");
+        adapter.addFragment(StickerGridFragment.newInstance(), "Love GIF");
+        adapter.addFragment(StickerInterstitialFragment.newInstance(), "Couple");
+        adapter.addFragment(StickerCategoryFragment.newInstance(), "Teddy");
+        adapter.addFragment(GifStickerFragment.newInstance(), "Love Birds");
+        adapter.addFragment(MessageListFragment.newInstance(), "Love Quotes");
+        adapter.addFragment(LoveListFragment.newInstance(), "Breakup Quotes");
+        adapter.addFragment(CardListFragment.newInstance(), "Friendship Quotes");
+        adapter.addFragment(FriendshipListFragment.newInstance(), "Birthday Wishes");
+        adapter.addFragment(MessageListFragment2.newInstance(), "Love Shayari");
         viewPager.setAdapter(adapter);
     }
 
@@ -177,28 +197,28 @@ public class StickerGSMainActivity extends c {
      * The pager adapter keeps fragments and titles in two parallel lists. addFragment appends to
      * both, so the same index names the same page in each.
      */
-    class EmojiPagerAdapter extends n {
-        private final List<androidx.fragment.app.d> fragments = new ArrayList<>();
+    class EmojiPagerAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
-        public EmojiPagerAdapter(j fm) {
+        public EmojiPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
-        public androidx.fragment.app.d a(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
-        public int b() {
+        public int getCount() {
             return this.fragments.size();
         }
 
-        public void addFragment(androidx.fragment.app.d fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             this.fragments.add(fragment);
             this.titles.add(title);
         }
 
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
     }

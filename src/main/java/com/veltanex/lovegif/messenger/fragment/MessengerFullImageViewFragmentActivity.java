@@ -221,9 +221,9 @@ public class MessengerFullImageViewFragmentActivity extends AppCompatActivity {
     private void setUpToolbar() {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        c().a(true);
-        c().b(true);
-        c().c(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
 

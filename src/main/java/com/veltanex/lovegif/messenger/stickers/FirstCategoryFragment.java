@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.veltanex.lovegif.messenger.R;
 import com.veltanex.lovegif.messenger.adapter.StickerGridAdapter;
-import com.veltanex.lovegif.messenger.model.StickerItem;
+import com.veltanex.lovegif.messenger.model.StickerTag;
 import com.veltanex.lovegif.messenger.quotes.DisplayUtils;
 
 import java.io.File;
@@ -37,7 +37,7 @@ import java.io.InputStream;
  * Shows the stickers of entry 0 of the category arrays in a grid. Tapping one opens a preview
  * dialog with a share button.
  */
-public class FirstCategoryFragment extends androidx.fragment.app.d implements AdapterView.OnItemClickListener {
+public class FirstCategoryFragment extends androidx.fragment.app.Fragment implements AdapterView.OnItemClickListener {
 
     private String[] categoryNames;
     private int[] stickerCounts;
@@ -118,9 +118,9 @@ public class FirstCategoryFragment extends androidx.fragment.app.d implements Ad
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Each cell must carry a StickerItem tag. Any other tag type throws ClassCastException,
+        // Each cell must carry a StickerTag tag. Any other tag type throws ClassCastException,
         // and a null tag fails at getResourceId below.
-        final StickerItem tag = (StickerItem) view.getTag();
+        final StickerTag tag = (StickerTag) view.getTag();
 
         Dialog  dialog = new Dialog(getActivity());
         // Android requires window features to be requested before setContentView. Reordering these

@@ -37,7 +37,7 @@ import java.io.InputStream;
  * The fifth tab shows category index 4 as a sticker grid. Tapping a sticker opens a preview dialog
  * with share and close buttons.
  */
-public class FiveEmojiFragment extends androidx.fragment.app.d implements AdapterView.OnItemClickListener {
+public class FiveEmojiFragment extends androidx.fragment.app.Fragment implements AdapterView.OnItemClickListener {
     private static FiveEmojiFragment instance;
     private String[] categories;
     private String categoryName;

@@ -36,7 +36,7 @@ import java.io.InputStream;
  * The fourth tab shows category index 3. Unlike FiveEmojiFragment, it loads and shows its own
  * interstitial rather than the shared one.
  */
-public class FourEmojiFragment extends androidx.fragment.app.d implements AdapterView.OnItemClickListener {
+public class FourEmojiFragment extends androidx.fragment.app.Fragment implements AdapterView.OnItemClickListener {
     private static FourEmojiFragment instance;
     private String[] categories;
     private String categoryName;

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.veltanex.lovegif.messenger.R;
 import com.veltanex.lovegif.messenger.adapter.StickerGridAdapter;
-import com.veltanex.lovegif.messenger.model.StickerItem;
+import com.veltanex.lovegif.messenger.model.StickerTag;
 import com.veltanex.lovegif.messenger.quotes.DisplayUtils;
 
 import java.io.File;
@@ -38,7 +38,7 @@ import java.io.InputStream;
  * Shows the stickers of entry 6 (the seventh) of the category arrays in a grid. Tapping one opens
  * a preview dialog with a share button.
  */
-public class InterstitialCategoryFragment extends androidx.fragment.app.d implements AdapterView.OnItemClickListener {
+public class InterstitialCategoryFragment extends androidx.fragment.app.Fragment implements AdapterView.OnItemClickListener {
 
     private String[] categoryNames;
     private int[] stickerCounts;
@@ -116,9 +116,9 @@ public class InterstitialCategoryFragment extends androidx.fragment.app.d implem
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // The adapter must have tagged the tapped cell with a StickerItem. A different tag type
+        // The adapter must have tagged the tapped cell with a StickerTag. A different tag type
         // throws ClassCastException, and a missing tag fails at getResourceId.
-        final StickerItem tag = (StickerItem) view.getTag();
+        final StickerTag tag = (StickerTag) view.getTag();
 
         Dialog dialog = new Dialog(getActivity());
         // A window feature must be requested before setContentView, or Android throws at this

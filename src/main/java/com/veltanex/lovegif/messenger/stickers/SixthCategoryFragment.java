@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.veltanex.lovegif.messenger.R;
 import com.veltanex.lovegif.messenger.adapter.StickerGridAdapter;
-import com.veltanex.lovegif.messenger.model.StickerItem;
+import com.veltanex.lovegif.messenger.model.StickerTag;
 import com.veltanex.lovegif.messenger.quotes.DisplayUtils;
 
 import java.io.File;
@@ -37,7 +37,7 @@ import java.io.InputStream;
  * Shows the stickers of entry 5 (the sixth) of the category arrays in a grid. Tapping one opens a
  * preview dialog with a share button.
  */
-public class SixthCategoryFragment extends androidx.fragment.app.d implements AdapterView.OnItemClickListener {
+public class SixthCategoryFragment extends androidx.fragment.app.Fragment implements AdapterView.OnItemClickListener {
 
     private String[] categoryNames;
     private int[] stickerCounts;
@@ -106,9 +106,9 @@ public class SixthCategoryFragment extends androidx.fragment.app.d implements Ad
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // The tapped cell's tag must be a StickerItem. Otherwise the cast throws, and a null tag
+        // The tapped cell's tag must be a StickerTag. Otherwise the cast throws, and a null tag
         // fails at getResourceId.
-        final StickerItem tag = (StickerItem) view.getTag();
+        final StickerTag tag = (StickerTag) view.getTag();
 
         Dialog  dialog = new Dialog(getActivity());
         // Window features must be requested before setContentView. Swapping these two lines makes

@@ -18,7 +18,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.d;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class StickerFragment extends d implements android.widget.AdapterView.OnItemClickListener {
+public class StickerFragment extends Fragment implements android.widget.AdapterView.OnItemClickListener {
 
     private AdView adView;
     private static StickerFragment instance = null;

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.veltanex.lovegif.messenger.R;
 import com.veltanex.lovegif.messenger.adapter.StickerGridAdapter;
-import com.veltanex.lovegif.messenger.model.StickerItem;
+import com.veltanex.lovegif.messenger.model.StickerTag;
 import com.veltanex.lovegif.messenger.quotes.DisplayUtils;
 
 import java.io.File;
@@ -37,7 +37,7 @@ import java.io.InputStream;
  * Shows the stickers of entry 2 (the third) of the category arrays in a grid. Tapping one opens a
  * preview dialog with a share button.
  */
-public class ThirdCategoryFragment extends androidx.fragment.app.d implements AdapterView.OnItemClickListener {
+public class ThirdCategoryFragment extends androidx.fragment.app.Fragment implements AdapterView.OnItemClickListener {
 
     private String[] categoryNames;
     private int[] stickerCounts;
@@ -106,9 +106,9 @@ public class ThirdCategoryFragment extends androidx.fragment.app.d implements Ad
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // The adapter must set a StickerItem as each cell's tag. Another type throws
+        // The adapter must set a StickerTag as each cell's tag. Another type throws
         // ClassCastException, and null fails at getResourceId.
-        final StickerItem tag = (StickerItem) view.getTag();
+        final StickerTag tag = (StickerTag) view.getTag();
 
         Dialog    dialog = new Dialog(getActivity());
         // This feature request must come before setContentView, or Android throws.

@@ -1,0 +1,16 @@
+package com.veltanex.lovegif.messenger.quotes;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+
+public class DisplayUtils {
+
+    /**
+     * The width of the activity's display in pixels.
+     */
+    public static int getScreenWidth(Activity activity) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        return metrics.widthPixels;
+    }
+}

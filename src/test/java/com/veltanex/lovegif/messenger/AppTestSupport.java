@@ -1,0 +1,88 @@
+package com.veltanex.lovegif.messenger;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+/** Starts the app's screens as the host does and drives them as a person would. */
+public abstract class AppTestSupport {
+
+    /** Glide and FileProvider keep process-wide state; each test has its own external storage. */
+    @After
+    public void resetLibraries() throws Exception {
+        Glide.tearDown();
+        ((Map<?, ?>) field(FileProvider.class, "sCache")).clear();
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Idles the main looper a few times, so that Glide's background decodes are delivered. */
+    static void idle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static StickerGSMainActivity startMain() {
+        StickerGSMainActivity activity = Robolectric.buildActivity(StickerGSMainActivity.class).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Selects page index of the main pager and returns its fragment, shown. */
+    static Fragment showPage(StickerGSMainActivity activity, int index) {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        pager.setCurrentItem(index, false);
+        idle();
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+    }
+
+    static void tap(AdapterView<?> list, int position) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        list.performItemClick(row, position, 0);
+        idle();
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** What the ad SDK stand-in logged since the last ShadowLog.clear(). */
+    static List<String> adLog() {
+        return ShadowLog.getLogsForTag("Ads").stream().map(item -> item.msg).collect(Collectors.toList());
+    }
+
+    static Object field(Object owner, String name) throws Exception {
+        Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner instanceof Class ? null : owner);
+    }
+}
