@@ -24,7 +24,6 @@ unpack() { # folder of AARs, folder their classes go to
 }
 unpack "$t/aar-main" "$t/classes"
 unpack "$t/aar-test" "$t/test-classes"
-rm -rf "$t/classes/META-INF" "$t/test-classes/META-INF"
 
 # Debian's aapt (v1) rejects three forms that these libraries' resources use: rewrite the copies.
 res_args=(-S "$root/src/main/res")

@@ -1,5 +1,9 @@
 package com.veltanex.lovegif.messenger;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,10 +17,12 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
@@ -70,8 +76,30 @@ public abstract class AppTestSupport {
         idle();
     }
 
+    /** Taps a sticker of the tab, then Cancel: the shared ad is shown and replaced by a new one. */
+    static void cancelShowsAndReloadsTheSharedAd(StickerGSMainActivity activity, int tab) throws Exception {
+        InterstitialHelper.loadInterstitial(activity);
+        InterstitialAd shared = (InterstitialAd) field(InterstitialHelper.class, "interstitialAd");
+        tap(showPage(activity, tab).getView().findViewById(R.id.stickers_grid), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
+        assertFalse(shared.isLoaded());
+        assertNotSame(shared, field(InterstitialHelper.class, "interstitialAd"));
+        assertTrue(InterstitialHelper.isInterstitialLoaded());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The intent that the next started chooser, with this title, offers to send. */
+    static Intent sentThroughChooser(String title) {
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals(title, chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send;
     }
 
     /** What the ad SDK stand-in logged since the last ShadowLog.clear(). */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -101,14 +100,7 @@ public class EmojiStickersTest extends AppTestSupport {
         assertFalse(InterstitialHelper.isInterstitialLoaded());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        InterstitialHelper.loadInterstitial(activity);
-        shared = (InterstitialAd) field(InterstitialHelper.class, "interstitialAd");
-        tap(showPage(activity, 4).getView().findViewById(R.id.stickers_grid), 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
-        assertFalse(shared.isLoaded());
-        assertNotSame(shared, field(InterstitialHelper.class, "interstitialAd"));
-        assertTrue(InterstitialHelper.isInterstitialLoaded());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        cancelShowsAndReloadsTheSharedAd(activity, 4);
     }
 
     /** Tab 5's Cancel shows nothing and requests nothing while no shared ad is loaded. */
@@ -148,11 +140,7 @@ public class EmojiStickersTest extends AppTestSupport {
             try (InputStream in = activity.getResources().openRawResource(tag.getResourceId())) {
                 assertArrayEquals(in.readAllBytes(), Files.readAllBytes(shared.toPath()));
             }
-            Intent chooser = nextStarted();
-            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-            assertEquals("Share Gif", chooser.getStringExtra(Intent.EXTRA_TITLE));
-            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals(Intent.ACTION_SEND, send.getAction());
+            Intent send = sentThroughChooser("Share Gif");
             assertEquals("image/gif", send.getType());
             Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
             assertEquals("content://com.mydomain.fileprovider/external/sharingGif.gif", uri.toString());

@@ -69,11 +69,7 @@ public class FullImageViewerTest extends AppTestSupport {
         int inView = centre((ImageView) pager.findViewForPosition(pager.getCurrentItem()));
         activity.findViewById(R.id.Btnshare).performClick();
         idle();
-        Intent chooser = nextStarted();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("Choose", chooser.getStringExtra(Intent.EXTRA_TITLE));
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Intent send = sentThroughChooser("Choose");
         assertEquals("image/*", send.getType());
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(uri.toString(), uri.toString().startsWith("content://media/external/images/media/"));

@@ -2,9 +2,7 @@ package com.veltanex.lovegif.messenger;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -74,7 +72,7 @@ public class MoreTabsTest extends AppTestSupport {
                 File shared = new File(Environment.getExternalStorageDirectory(), "sharingGif.gif");
                 assertArrayEquals(in.readAllBytes(), Files.readAllBytes(shared.toPath()));
             }
-            Intent send = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+            Intent send = sentThroughChooser("Share Gif");
             assertEquals("image/gif", send.getType());
             assertEquals("content://com.mydomain.fileprovider/external/sharingGif.gif", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         }
@@ -83,14 +81,7 @@ public class MoreTabsTest extends AppTestSupport {
     /** J6: on the second GIF tab Cancel shows the shared interstitial, requests another, closes. */
     @Test
     public void gifStickerCancelShowsAndReloadsTheSharedInterstitial() throws Exception {
-        StickerGSMainActivity activity = startMain();
-        tap(showPage(activity, 10).getView().findViewById(R.id.stickers_grid), 0);
-        InterstitialAd shared = (InterstitialAd) field(InterstitialHelper.class, "interstitialAd");
-        ShadowDialog.getLatestDialog().findViewById(R.id.cancel_button).performClick();
-        assertFalse(shared.isLoaded());
-        assertNotSame(shared, field(InterstitialHelper.class, "interstitialAd"));
-        assertTrue(InterstitialHelper.isInterstitialLoaded());
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        cancelShowsAndReloadsTheSharedAd(startMain(), 10);
     }
 
     /** J7: on the two full-image tabs a tap opens the viewer at that sticker of that category. */
@@ -167,10 +158,6 @@ public class MoreTabsTest extends AppTestSupport {
                 Robolectric.buildActivity(MessengerMessageFragmentActivity.class, intent).setup().get();
         assertEquals(Quotes.loveShayari[1], ((TextView) message.findViewById(R.id.message)).getText().toString());
         message.findViewById(R.id.Btnshare).performClick();
-        Intent chooser = nextStarted();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Quotes.loveShayari[1], send.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(Quotes.loveShayari[1], sentThroughChooser("Share Message").getStringExtra(Intent.EXTRA_TEXT));
     }
 }
