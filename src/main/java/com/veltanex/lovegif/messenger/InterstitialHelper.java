@@ -13,10 +13,11 @@ public class InterstitialHelper {
     private static InterstitialAd interstitialAd;
 
     /**
-     * Replaces any earlier ad, loaded or not, with a new one bound to the given context.
+     * Replaces any earlier ad, loaded or not, with a new one bound to the application context, so
+     * the shared ad keeps no activity alive.
      */
     public static void loadInterstitial(Context context) {
-        interstitialAd = new InterstitialAd(context);
+        interstitialAd = new InterstitialAd(context.getApplicationContext());
         interstitialAd.setAdUnitId(context.getResources().getString(R.string.interestial_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);

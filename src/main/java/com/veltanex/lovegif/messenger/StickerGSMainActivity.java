@@ -186,7 +186,10 @@ public class StickerGSMainActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor2 = preferences.edit();
                 editor2.putInt("rated", 1);
                 editor2.commit();
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -3,11 +3,13 @@ package com.veltanex.lovegif.messenger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -24,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
@@ -86,6 +90,21 @@ public abstract class AppTestSupport {
         assertNotSame(shared, field(InterstitialHelper.class, "interstitialAd"));
         assertTrue(InterstitialHelper.isInterstitialLoaded());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** With a folder where sharingGif.gif belongs the copy fails: each tab's Share only tells so. */
+    static void shareThatCannotCopyOpensNoChooser(StickerGSMainActivity activity, int... tabs) {
+        File blocked = new File(Environment.getExternalStorageDirectory(), "sharingGif.gif");
+        blocked.delete();
+        assertTrue(blocked.mkdir());
+        int notices = ShadowToast.shownToastCount();
+        for (int tab : tabs) {
+            tap(showPage(activity, tab).getView().findViewById(R.id.stickers_grid), 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.Share_button).performClick();
+            assertEquals(++notices, ShadowToast.shownToastCount());
+            assertEquals(activity.getString(R.string.share_failed), ShadowToast.getTextOfLatestToast());
+            assertNull(nextStarted());
+        }
     }
 
     static Intent nextStarted() {

@@ -127,7 +127,7 @@ public class EmojiStickersTest extends AppTestSupport {
         assertTrue(InterstitialHelper.isInterstitialLoaded()); // the shared one is left alone
     }
 
-    /** J4: Share copies the sticker to sharingGif.gif and offers it through the FileProvider. */
+    /** J4: Share copies the sticker to sharingGif.gif and offers it through the FileProvider, or fails. */
     @Test
     public void shareCopiesTheStickerAndOpensTheChooser() throws Exception {
         StickerGSMainActivity activity = startMain();
@@ -145,5 +145,6 @@ public class EmojiStickersTest extends AppTestSupport {
             Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
             assertEquals("content://com.mydomain.fileprovider/external/sharingGif.gif", uri.toString());
         }
+        shareThatCannotCopyOpensNoChooser(activity, 0, 1, 2, 3, 4, 5, 6);
     }
 }

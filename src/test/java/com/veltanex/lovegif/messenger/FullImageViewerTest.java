@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,8 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +85,23 @@ public class FullImageViewerTest extends AppTestSupport {
                 assertEquals((inView >> shift) & 0xff, (stored >> shift) & 0xff, 4);
             }
         }
+
+        // When the media store cannot write the copy, the share tells so and opens no chooser.
+        Uri next = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(uri) + 1);
+        shadowOf(activity.getContentResolver()).registerOutputStream(next, new OutputStream() {
+            @Override
+            public void write(int b) {
+            }
+
+            @Override
+            public void close() throws IOException {
+                throw new IOException("No space left on device");
+            }
+        });
+        activity.findViewById(R.id.Btnshare).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.share_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
     }
 
     /** J8: the first back shows the shared interstitial and requests another; the next closes. */

@@ -71,7 +71,7 @@ public class MainScreenTest extends AppTestSupport {
         assertFalse(activity.isFinishing());
     }
 
-    /** J5: rate stores rated = 1 and opens this app's store page; Up finishes on the second tap. */
+    /** J5: rate stores rated = 1 and opens this app's store page, if any; Up finishes on the second tap. */
     @Test
     public void rateStoresTheFlagAndUpFinishesOnTheSecondTap() {
         StickerGSMainActivity activity = startMain();
@@ -81,6 +81,11 @@ public class MainScreenTest extends AppTestSupport {
         Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("market://details?id=com.veltanex.lovegif.messenger", view.getDataString());
+
+        shadowOf(app()).checkActivities(true); // no app store: the tap does nothing
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.mMore, 0));
+        assertNull(nextStarted());
+        assertFalse(activity.isFinishing());
 
         View up = upButton(toolbar);
         up.performClick();

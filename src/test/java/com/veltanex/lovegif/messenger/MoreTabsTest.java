@@ -76,6 +76,7 @@ public class MoreTabsTest extends AppTestSupport {
             assertEquals("image/gif", send.getType());
             assertEquals("content://com.mydomain.fileprovider/external/sharingGif.gif", send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         }
+        shareThatCannotCopyOpensNoChooser(activity, tabs);
     }
 
     /** J6: on the second GIF tab Cancel shows the shared interstitial, requests another, closes. */

@@ -16,6 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -73,6 +74,15 @@ public class GifStickerFragment extends Fragment implements AdapterView.OnItemCl
 
         return instance;
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static field must not keep a destroyed fragment, its views and its activity.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -226,12 +236,11 @@ public class GifStickerFragment extends Fragment implements AdapterView.OnItemCl
     private void shareSticker(String stickerId)
     {
         File myFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
-        try{
+        try(InputStream ins = getResources().openRawResource(getResources().getIdentifier(stickerId, "drawable",getActivity().getPackageName()));
+            FileOutputStream fos = new FileOutputStream(myFile)){
             // A 512,000-byte buffer. Larger files are copied over several reads; a 1,200,000-byte
             // GIF takes three.
             byte[] buffer = new byte[512000];// 512kb
-            InputStream ins = getResources().openRawResource(getResources().getIdentifier(stickerId, "drawable",getActivity().getPackageName()));
-            FileOutputStream fos = new FileOutputStream(myFile);
 
             int size = 0;
 
@@ -241,10 +250,11 @@ public class GifStickerFragment extends Fragment implements AdapterView.OnItemCl
             {
                 fos.write(buffer, 0, size);
             }
-            fos.close();
 
-        }catch(IOException e){}
-        // This is reached even when the copy throws, because the IOException is caught above.
+        }catch(IOException e){
+            Toast.makeText(getActivity(), R.string.share_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/gif");
         // The authority must match a FileProvider declared in the manifest whose paths cover the

@@ -47,6 +47,15 @@ public class LoveListFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static field must not keep a destroyed fragment, its views and its activity.
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The fragment is attached by onCreate, so getActivity is available here. The ad is built

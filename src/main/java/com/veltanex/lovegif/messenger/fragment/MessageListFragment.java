@@ -44,6 +44,15 @@ public class MessageListFragment extends Fragment implements AdapterView.OnItemC
         instance.setArguments(args);
         return instance;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static field must not keep a destroyed fragment, its views and its activity.
+        if (instance == this) {
+            instance = null;
+        }
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

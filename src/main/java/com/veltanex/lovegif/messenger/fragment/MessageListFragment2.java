@@ -57,6 +57,15 @@ public class MessageListFragment2 extends Fragment implements AdapterView.OnItem
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static field must not keep a destroyed fragment, its views and its activity.
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -121,8 +122,14 @@ public class MessengerFullImageViewFragmentActivity extends AppCompatActivity {
 
 
                                 // Each share adds a new copy of the bitmap to the device's image
-                                // store before the chooser opens.
-                                Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), mBitmap, "title", null));
+                                // store before the chooser opens. insertImage returns null when
+                                // the store refuses it, and then nothing is shared.
+                                String stored = MediaStore.Images.Media.insertImage(getContentResolver(), mBitmap, "title", null);
+                                if (stored == null) {
+                                    Toast.makeText(MessengerFullImageViewFragmentActivity.this, R.string.share_failed, Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                Uri uri = Uri.parse(stored);
                                 Intent share = new Intent(Intent.ACTION_SEND);
                                 share.setType("image/*");
                                 share.putExtra(Intent.EXTRA_STREAM, uri);

@@ -62,6 +62,15 @@ public class StickerCategoryFragment extends Fragment implements AdapterView.OnI
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static field must not keep a destroyed fragment, its views and its activity.
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);

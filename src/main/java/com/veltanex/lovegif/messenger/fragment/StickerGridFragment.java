@@ -15,6 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -59,6 +60,15 @@ public class StickerGridFragment extends Fragment implements AdapterView.OnItemC
         Bundle args = new Bundle();
         instance.setArguments(args);
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static field must not keep a destroyed fragment, its views and its activity.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 
@@ -165,11 +175,10 @@ public class StickerGridFragment extends Fragment implements AdapterView.OnItemC
         // Always the same file in the external storage root, so each share overwrites the previous
         // one.
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
-        try {
+        try (InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(resourceName, "drawable", getActivity().getPackageName()));
+             FileOutputStream outputStream = new FileOutputStream(file)) {
             // Copies in chunks of up to 512,000 bytes until read returns -1.
             byte[] buffer = new byte[512000];
-            InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(resourceName, "drawable", getActivity().getPackageName()));
-            FileOutputStream outputStream = new FileOutputStream(file);
             while (true) {
                 int length = inputStream.read(buffer);
                 if (length == -1) {
@@ -177,11 +186,11 @@ public class StickerGridFragment extends Fragment implements AdapterView.OnItemC
                 }
                 outputStream.write(buffer, 0, length);
             }
-            outputStream.close();
         } catch (IOException e) {
+            // A failed copy is not shared.
+            Toast.makeText(getActivity(), R.string.share_failed, Toast.LENGTH_SHORT).show();
+            return;
         }
-        // If copying fails, the exception is dropped and the chooser still opens with whatever the
-        // file holds.
         Intent sendIntent = new Intent("android.intent.action.SEND");
         sendIntent.setType("image/gif");
         // The authority must match a FileProvider declared in the manifest, and its paths must

@@ -16,6 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -62,6 +63,15 @@ public class FirstCategoryFragment extends androidx.fragment.app.Fragment implem
         Bundle args = new Bundle();
         instance.setArguments(args);
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static field must not keep a destroyed fragment, its views and its activity.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -187,20 +197,21 @@ public class FirstCategoryFragment extends androidx.fragment.app.Fragment implem
         // The file name is fixed, so each share overwrites the file written by the previous one.
         File sharingFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
         String resourceName = ad;
-        try{
-            InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(resourceName , "drawable", getActivity().getPackageName()));
+        try (InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(resourceName , "drawable", getActivity().getPackageName()));
+             FileOutputStream fos = new FileOutputStream(sharingFile)) {
 
             // Each read fills at most 500*1024 = 512,000 bytes. Only the size bytes actually read
             // are written, so the last short chunk is copied exactly.
             byte[] buffer = new byte[500*1024];
             int size;
-            FileOutputStream fos = new FileOutputStream(sharingFile);
             while ((size = inputStream.read(buffer)) != -1) {
                 fos.write(buffer, 0, size);
             }
-            fos.close();
         }
-        catch (IOException e){}
+        catch (IOException e){
+            Toast.makeText(getActivity(), R.string.share_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         Intent share = new Intent(Intent.ACTION_SEND);
 

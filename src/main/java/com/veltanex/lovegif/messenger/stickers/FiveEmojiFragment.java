@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -74,6 +75,14 @@ public class FiveEmojiFragment extends androidx.fragment.app.Fragment implements
         Bundle args = new Bundle();
         instance.setArguments(args);
         return instance;
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        // The static field must not keep a destroyed fragment, its views and its activity.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -151,12 +160,11 @@ public class FiveEmojiFragment extends androidx.fragment.app.Fragment implements
      */
     private void shareSticker(String drawableName) {
         File extDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
-        try {
+        try (InputStream in = getResources().openRawResource(getResources().getIdentifier(drawableName, "drawable", getActivity().getPackageName()));
+             FileOutputStream out = new FileOutputStream(extDir)) {
             // Copies in chunks of up to 512000 bytes. read returns -1 at end of stream, which ends
             // the loop.
             byte[] buffer = new byte[512000];
-            InputStream in = getResources().openRawResource(getResources().getIdentifier(drawableName, "drawable", getActivity().getPackageName()));
-            FileOutputStream out = new FileOutputStream(extDir);
             while (true) {
                 int length = in.read(buffer);
                 if (length != -1) {
@@ -165,11 +173,11 @@ public class FiveEmojiFragment extends androidx.fragment.app.Fragment implements
                     break;
                 }
             }
-            out.close();
         } catch (IOException e) {
+            // If an IOException occurs, the copy stops and nothing is shared.
+            Toast.makeText(getActivity(), R.string.share_failed, Toast.LENGTH_SHORT).show();
+            return;
         }
-        // If an IOException occurs, the copy stops and the share still goes ahead with the file as
-        // it stands.
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("image/gif");
         // The authority must match a provider declared for this app, and the file's directory must

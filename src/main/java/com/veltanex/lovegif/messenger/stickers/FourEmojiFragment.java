@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -67,6 +68,14 @@ public class FourEmojiFragment extends androidx.fragment.app.Fragment implements
         Bundle args = new Bundle();
         instance.setArguments(args);
         return instance;
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+        // The static field must not keep a destroyed fragment, its views and its activity.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -154,10 +163,9 @@ public class FourEmojiFragment extends androidx.fragment.app.Fragment implements
      */
     private void shareSticker(String drawableName) {
         File extDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
-        try {
+        try (InputStream in = getResources().openRawResource(getResources().getIdentifier(drawableName, "drawable", getActivity().getPackageName()));
+             FileOutputStream out = new FileOutputStream(extDir)) {
             byte[] buffer = new byte[512000];
-            InputStream in = getResources().openRawResource(getResources().getIdentifier(drawableName, "drawable", getActivity().getPackageName()));
-            FileOutputStream out = new FileOutputStream(extDir);
             while (true) {
                 int read = in.read(buffer);
                 // read and length hold the same byte count. -1 marks the end of the stream.
@@ -168,8 +176,9 @@ public class FourEmojiFragment extends androidx.fragment.app.Fragment implements
                     break;
                 }
             }
-            out.close();
         } catch (IOException e) {
+            Toast.makeText(getActivity(), R.string.share_failed, Toast.LENGTH_SHORT).show();
+            return;
         }
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("image/gif");

@@ -16,6 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -61,6 +62,15 @@ public class InterstitialCategoryFragment extends androidx.fragment.app.Fragment
         Bundle args = new Bundle();
         instance.setArguments(args);
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static field must not keep a destroyed fragment, its views and its activity.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -185,20 +195,21 @@ public class InterstitialCategoryFragment extends androidx.fragment.app.Fragment
         // The file name is constant, so a new share replaces the previous file.
         File sharingFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
         String resourceName = ad;
-        try{
-            InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(resourceName , "drawable", getActivity().getPackageName()));
+        try (InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(resourceName , "drawable", getActivity().getPackageName()));
+             FileOutputStream fos = new FileOutputStream(sharingFile)) {
 
             // 500*1024 = 512,000 bytes per read. Writing only size bytes means the final partial
             // read is not padded.
             byte[] buffer = new byte[500*1024];
             int size;
-            FileOutputStream fos = new FileOutputStream(sharingFile);
             while ((size = inputStream.read(buffer)) != -1) {
                 fos.write(buffer, 0, size);
             }
-            fos.close();
         }
-        catch (IOException e){}
+        catch (IOException e){
+            Toast.makeText(getActivity(), R.string.share_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         Intent share = new Intent(Intent.ACTION_SEND);
 

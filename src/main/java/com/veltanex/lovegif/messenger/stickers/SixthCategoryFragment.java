@@ -16,6 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -60,6 +61,15 @@ public class SixthCategoryFragment extends androidx.fragment.app.Fragment implem
         Bundle args = new Bundle();
         instance.setArguments(args);
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static field must not keep a destroyed fragment, its views and its activity.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -175,20 +185,21 @@ public class SixthCategoryFragment extends androidx.fragment.app.Fragment implem
         // Every share writes to this one fixed name, overwriting the previous file.
         File sharingFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
         String resourceName = ad;
-        try{
-            InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(resourceName , "drawable", getActivity().getPackageName()));
+        try (InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(resourceName , "drawable", getActivity().getPackageName()));
+             FileOutputStream fos = new FileOutputStream(sharingFile)) {
 
             // 500*1024 = 512,000 bytes per read. Only size bytes are written each pass, so the
             // last chunk is exact.
             byte[] buffer = new byte[500*1024];
             int size;
-            FileOutputStream fos = new FileOutputStream(sharingFile);
             while ((size = inputStream.read(buffer)) != -1) {
                 fos.write(buffer, 0, size);
             }
-            fos.close();
         }
-        catch (IOException e){}
+        catch (IOException e){
+            Toast.makeText(getActivity(), R.string.share_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         Intent share = new Intent(Intent.ACTION_SEND);
 

@@ -16,6 +16,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -57,6 +58,15 @@ public class StickerFragment extends Fragment implements android.widget.AdapterV
         Bundle args = new Bundle();
         instance.setArguments(args);
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static field must not keep a destroyed fragment, its views and its activity.
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -168,17 +178,16 @@ public class StickerFragment extends Fragment implements android.widget.AdapterV
     private void shareSticker(String resource) {
         File temp = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
 
-        try {
+        try (InputStream is = getResources().openRawResource(getResources().getIdentifier(resource, "drawable", getActivity().getPackageName()));
+             FileOutputStream fos = new FileOutputStream(temp)) {
             byte[] buffer = new byte[512000];
-            InputStream is = getResources().openRawResource(getResources().getIdentifier(resource, "drawable", getActivity().getPackageName()));
-            FileOutputStream fos = new FileOutputStream(temp);
 
             int byte_read = 0;
             while ((byte_read = is.read(buffer)) != -1)
                 fos.write(buffer, 0, byte_read);
-            fos.close();
         } catch (IOException e) {
-
+            Toast.makeText(getActivity(), R.string.share_failed, Toast.LENGTH_SHORT).show();
+            return;
         }
 
 
