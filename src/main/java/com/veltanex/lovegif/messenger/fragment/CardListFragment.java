@@ -33,7 +33,7 @@ public class CardListFragment extends Fragment implements AdapterView.OnItemClic
     private String selectedMessage = null;
     private InterstitialAd interstitialAd;
 
-    private AdView the3;
+    private AdView adView;
 
     /**
      * Each call replaces the static instance; the arguments bundle is empty.
@@ -71,8 +71,8 @@ public class CardListFragment extends Fragment implements AdapterView.OnItemClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.friendship_activity_listditeal, container, false);
         listView = view.findViewById(R.id.listView_card);
-        the3 = view.findViewById(R.id.adView);
-        the3.loadAd(new AdRequest.Builder().build());
+        adView = view.findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
         return view;
 
 

@@ -33,7 +33,7 @@ public class FriendshipListFragment extends Fragment implements AdapterView.OnIt
     private String selectedMessage = null;
     private InterstitialAd interstitialAd;
 
-    private AdView the3;
+    private AdView adView;
     /**
      * Each call replaces the static instance; the arguments bundle is empty.
      */
@@ -66,8 +66,8 @@ public class FriendshipListFragment extends Fragment implements AdapterView.OnIt
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.friendship_activity_listditeal, container, false);
         listView = view.findViewById(R.id.listView_card);
-        the3 = view.findViewById(R.id.adView);
-        the3.loadAd(new AdRequest.Builder().build());
+        adView = view.findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
         // A new InterstitialAd is built every time the view is created, and no load is requested
         // for it here.
         this.interstitialAd  = new InterstitialAd(getActivity());

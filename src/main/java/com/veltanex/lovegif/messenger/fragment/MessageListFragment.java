@@ -32,7 +32,7 @@ public class MessageListFragment extends Fragment implements AdapterView.OnItemC
     FriendshipListAdapter adapter;
     private String[] messages;
     private String selectedMessage = null;
-    private AdView the3;
+    private AdView adView;
     private InterstitialAd interstitialAd;
 
     /**
@@ -70,8 +70,8 @@ public class MessageListFragment extends Fragment implements AdapterView.OnItemC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.friendship_activity_listditeal, container, false);
         listView = view.findViewById(R.id.listView_card);
-        the3 = view.findViewById(R.id.adView);
-        the3.loadAd(new AdRequest.Builder().build());
+        adView = view.findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
         return view;
 
 

@@ -53,15 +53,15 @@ public class MessengerFullImageViewFragmentActivity extends AppCompatActivity {
      * has fired, every later press finishes the screen.
      */
     private int clickCount = 0;
-    private AdView the3;
+    private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.love_fragment_activity);
 
-        the3 = (AdView) findViewById(R.id.adView);
-        the3.loadAd(new AdRequest.Builder().build());
+        adView = (AdView) findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
 
         this.interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.interestial_id));
