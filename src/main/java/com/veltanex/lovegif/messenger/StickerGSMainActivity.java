@@ -1,5 +1,6 @@
 package com.veltanex.lovegif.messenger;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -55,7 +56,7 @@ public class StickerGSMainActivity extends AppCompatActivity {
     private TabLayout tabLayout;
     private InterstitialAd interstitialAd;
     private int backPressCount;
-    private static String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+    private static String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private SharedPreferences preferences;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -176,7 +177,7 @@ public class StickerGSMainActivity extends AppCompatActivity {
                 // If no activity can handle the VIEW intent, the exception is caught and ignored,
                 // so the tap does nothing.
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample Apps")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Sample Apps")));
                 } catch (ActivityNotFoundException e) {
                 }
                 return true;
@@ -187,7 +188,7 @@ public class StickerGSMainActivity extends AppCompatActivity {
                 editor2.putInt("rated", 1);
                 editor2.commit();
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                 } catch (ActivityNotFoundException e) {
                 }
                 return true;

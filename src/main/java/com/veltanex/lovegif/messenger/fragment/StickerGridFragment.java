@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -111,7 +112,7 @@ public class StickerGridFragment extends Fragment implements AdapterView.OnItemC
         // at getResourceId below.
         final StickerTag stickerTag = (StickerTag) view.getTag();
         final Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(3);
+        dialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
         dialog.setContentView(R.layout.dailoge);
         ((RequestBuilder) Glide.with(getContext())
                 .asGif()
@@ -166,7 +167,7 @@ public class StickerGridFragment extends Fragment implements AdapterView.OnItemC
 
         @Override
         public void onClick(View v) {
-            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.quoteapp&hl=en")));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.quoteapp&hl=en")));
 
         }
     }
@@ -191,11 +192,11 @@ public class StickerGridFragment extends Fragment implements AdapterView.OnItemC
             Toast.makeText(getActivity(), R.string.share_failed, Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("image/gif");
         // The authority must match a FileProvider declared in the manifest, and its paths must
         // cover this file, or getUriForFile throws IllegalArgumentException.
-        sendIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getActivity(), "com.mydomain.fileprovider", file));
+        sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), "com.mydomain.fileprovider", file));
         startActivity(Intent.createChooser(sendIntent, "Share Gif"));
     }
     /**
@@ -212,7 +213,7 @@ public class StickerGridFragment extends Fragment implements AdapterView.OnItemC
 
         @Override
         public void onClick(View v) {
-            fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.stickerapp&hl=en")));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.stickerapp&hl=en")));
         }
     }
 }

@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -120,7 +121,7 @@ public class FiveEmojiFragment extends androidx.fragment.app.Fragment implements
         // cell was last bound.
         final StickerTag tag = (StickerTag) view.getTag();
         final Dialog dialog = new Dialog(getActivity());
-        dialog.requestWindowFeature(3);
+        dialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
         dialog.setContentView(R.layout.dailoge);
         Glide.with(getContext()).load(Integer.valueOf(tag.getResourceId())).fitCenter().transition(GenericTransitionOptions.with(R.anim.apearing_animation)).into((ImageView) dialog.findViewById(R.id.img));
         dialog.show();
@@ -178,11 +179,11 @@ public class FiveEmojiFragment extends androidx.fragment.app.Fragment implements
             Toast.makeText(getActivity(), R.string.share_failed, Toast.LENGTH_SHORT).show();
             return;
         }
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/gif");
         // The authority must match a provider declared for this app, and the file's directory must
         // be in its paths. Otherwise getUriForFile throws IllegalArgumentException.
-        shareIntent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(getActivity(), "com.mydomain.fileprovider", extDir));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), "com.mydomain.fileprovider", extDir));
         startActivity(Intent.createChooser(shareIntent, "Share Gif"));
     }
 
