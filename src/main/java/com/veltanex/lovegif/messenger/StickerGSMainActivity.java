@@ -173,7 +173,6 @@ public class StickerGSMainActivity extends AppCompatActivity {
                 }
                 return true;
             case R.id.mDialog:
-                getPackageName();
                 // If no activity can handle the VIEW intent, the exception is caught and ignored,
                 // so the tap does nothing.
                 try {

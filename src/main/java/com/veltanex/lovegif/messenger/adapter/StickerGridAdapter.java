@@ -60,7 +60,7 @@ public class StickerGridAdapter extends BaseAdapter {
             tag = new StickerTag();
             tag.imageView = (ImageView) convertView.findViewById(R.id.img);
             tag.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            Animation fadeInAnimation = AnimationUtils.loadAnimation((Activity) this.context, R.anim.apearing_animation);
+            Animation fadeInAnimation = AnimationUtils.loadAnimation(this.context, R.anim.apearing_animation);
             tag.imageView.setAnimation(fadeInAnimation);
             tag.imageView.startAnimation(fadeInAnimation);
             convertView.setTag(tag);
@@ -74,7 +74,7 @@ public class StickerGridAdapter extends BaseAdapter {
         // passed to Glide as is.
         int resId = context.getResources().getIdentifier(stickerCaption, "drawable", this.context.getPackageName());
         tag.setResourceId(resId);
-        Glide.with(this.context).load(Integer.valueOf(resId)).fitCenter().transition(GenericTransitionOptions.with(R.anim.apearing_animation)).into(tag.imageView);
+        Glide.with(this.context).load(resId).fitCenter().transition(GenericTransitionOptions.with(R.anim.apearing_animation)).into(tag.imageView);
         return convertView;
     }
 }

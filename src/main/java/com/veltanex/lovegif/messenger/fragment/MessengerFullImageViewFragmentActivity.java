@@ -33,7 +33,6 @@ import com.veltanex.lovegif.messenger.InterstitialHelper;
 import com.veltanex.lovegif.messenger.R;
 import com.veltanex.lovegif.messenger.lib.FrameWrapper;
 import com.veltanex.lovegif.messenger.lib.JazzyViewPager;
-import com.veltanex.lovegif.messenger.quotes.DisplayUtils;
 
 /**
  * Full-screen pager over drawables named prefix plus a 1-based index. It has a share button for
@@ -69,7 +68,6 @@ public class MessengerFullImageViewFragmentActivity extends AppCompatActivity {
 
         defaultPrefs = PreferenceManager.getDefaultSharedPreferences(this);
         setUpToolbar();
-        DisplayUtils.getScreenWidth(this);
         Intent in = getIntent();
         // With no "nostickers" extra the adapter count is 0 and the pager has no pages. "position"
         // should stay below that count.
@@ -105,7 +103,6 @@ public class MessengerFullImageViewFragmentActivity extends AppCompatActivity {
                 Resources resources = getResources();
                 // getIdentifier returns 0 when no drawable has that name.
                 int imagename_id = resources.getIdentifier(imagename, "drawable", getPackageName());
-                final String imagePath = "drawable://" + imagename_id;
 
 
                 Glide.with(MessengerFullImageViewFragmentActivity.this)
@@ -176,7 +173,6 @@ public class MessengerFullImageViewFragmentActivity extends AppCompatActivity {
             String imagename = resourcePrefix + (position + 1);
             Resources resources = context.getResources();
             int imagename_id = resources.getIdentifier(imagename, "drawable", context.getPackageName());
-            final String imagePath = "drawable://" + imagename_id;
 
             // The bitmap arrives asynchronously; until then the page shows only its background
             // colour.

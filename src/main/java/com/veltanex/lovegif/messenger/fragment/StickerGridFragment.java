@@ -25,7 +25,6 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.veltanex.lovegif.messenger.R;
@@ -114,10 +113,10 @@ public class StickerGridFragment extends Fragment implements AdapterView.OnItemC
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
         dialog.setContentView(R.layout.dailoge);
-        ((RequestBuilder) Glide.with(getContext())
+        Glide.with(getContext())
                 .asGif()
                 .load(stickerTag.getResourceId())
-                .fitCenter()).transition(GenericTransitionOptions.with(R.anim.apearing_animation)).into((ImageView) dialog.findViewById(R.id.img));
+                .fitCenter().transition(GenericTransitionOptions.with(R.anim.apearing_animation)).into((ImageView) dialog.findViewById(R.id.img));
         dialog.show();
         // One Animation instance drives both icons, so they blink in step.
         this.blinkAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.blink);

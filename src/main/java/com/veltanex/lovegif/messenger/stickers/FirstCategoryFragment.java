@@ -192,11 +192,10 @@ public class FirstCategoryFragment extends androidx.fragment.app.Fragment implem
     }
 
     // Copies the drawable resource to external storage and opens a share chooser for it.
-    private void shareSticker(String ad){
+    private void shareSticker(String resourceName){
 
         // The file name is fixed, so each share overwrites the file written by the previous one.
         File sharingFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
-        String resourceName = ad;
         try (InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(resourceName , "drawable", getActivity().getPackageName()));
              FileOutputStream fos = new FileOutputStream(sharingFile)) {
 

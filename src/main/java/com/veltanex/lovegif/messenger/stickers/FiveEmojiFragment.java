@@ -123,7 +123,7 @@ public class FiveEmojiFragment extends androidx.fragment.app.Fragment implements
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
         dialog.setContentView(R.layout.dailoge);
-        Glide.with(getContext()).load(Integer.valueOf(tag.getResourceId())).fitCenter().transition(GenericTransitionOptions.with(R.anim.apearing_animation)).into((ImageView) dialog.findViewById(R.id.img));
+        Glide.with(getContext()).load(tag.getResourceId()).fitCenter().transition(GenericTransitionOptions.with(R.anim.apearing_animation)).into((ImageView) dialog.findViewById(R.id.img));
         dialog.show();
 
         // One animation instance drives both icons, so they blink in step.

@@ -131,7 +131,7 @@ public class FourEmojiFragment extends androidx.fragment.app.Fragment implements
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
         dialog.setContentView(R.layout.dailoge);
-        Glide.with(getContext()).load(Integer.valueOf(tag.getResourceId())).fitCenter().transition(GenericTransitionOptions.with(R.anim.apearing_animation)).into((ImageView) dialog.findViewById(R.id.img));
+        Glide.with(getContext()).load(tag.getResourceId()).fitCenter().transition(GenericTransitionOptions.with(R.anim.apearing_animation)).into((ImageView) dialog.findViewById(R.id.img));
         dialog.show();
 
         // One animation instance drives both icons, so they blink in step.
@@ -169,10 +169,9 @@ public class FourEmojiFragment extends androidx.fragment.app.Fragment implements
             byte[] buffer = new byte[512000];
             while (true) {
                 int read = in.read(buffer);
-                // read and length hold the same byte count. -1 marks the end of the stream.
-                int length = read;
+                // -1 marks the end of the stream.
                 if (read != -1) {
-                    out.write(buffer, 0, length);
+                    out.write(buffer, 0, read);
                 } else {
                     break;
                 }

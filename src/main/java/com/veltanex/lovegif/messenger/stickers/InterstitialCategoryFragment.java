@@ -190,11 +190,10 @@ public class InterstitialCategoryFragment extends androidx.fragment.app.Fragment
     }
 
     // Copies the drawable resource to external storage and opens a share chooser for it.
-    private void shareSticker(String ad){
+    private void shareSticker(String resourceName){
 
         // The file name is constant, so a new share replaces the previous file.
         File sharingFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
-        String resourceName = ad;
         try (InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(resourceName , "drawable", getActivity().getPackageName()));
              FileOutputStream fos = new FileOutputStream(sharingFile)) {
 

@@ -180,11 +180,10 @@ public class SixthCategoryFragment extends androidx.fragment.app.Fragment implem
     }
 
     // Copies the drawable resource to external storage and opens a share chooser for it.
-    private void shareSticker(String ad){
+    private void shareSticker(String resourceName){
 
         // Every share writes to this one fixed name, overwriting the previous file.
         File sharingFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
-        String resourceName = ad;
         try (InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(resourceName , "drawable", getActivity().getPackageName()));
              FileOutputStream fos = new FileOutputStream(sharingFile)) {
 

@@ -99,8 +99,7 @@ public class StickerFragment extends Fragment implements android.widget.AdapterV
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        int screenWidth;
-        screenWidth = DisplayUtils.getScreenWidth(getActivity());
+        int screenWidth = DisplayUtils.getScreenWidth(getActivity());
         StickerGridAdapter adapter = new StickerGridAdapter(getActivity(), screenWidth / 3, categoryName, stickerCount);
         stickersGrid.setAdapter(adapter);
         this.stickersGrid.setOnItemClickListener(this);

@@ -178,11 +178,10 @@ public class ThirdCategoryFragment extends androidx.fragment.app.Fragment implem
     }
 
     // Copies the drawable resource to external storage and opens a share chooser for it.
-    private void shareSticker(String ad){
+    private void shareSticker(String resourceName){
 
         // The fixed name means each share overwrites the previous copy.
         File sharingFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
-        String resourceName = ad;
         try (InputStream inputStream = getResources().openRawResource(getResources().getIdentifier(resourceName , "drawable", getActivity().getPackageName()));
              FileOutputStream fos = new FileOutputStream(sharingFile)) {
 
