@@ -183,9 +183,9 @@ public class StickerGSMainActivity extends AppCompatActivity {
             case R.id.mMore:
                 // commit writes rated = 1 synchronously, before the store listing for this app's
                 // own package is opened.
-                SharedPreferences.Editor editor2 = preferences.edit();
-                editor2.putInt("rated", 1);
-                editor2.commit();
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.putInt("rated", 1);
+                editor.commit();
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                 } catch (ActivityNotFoundException e) {

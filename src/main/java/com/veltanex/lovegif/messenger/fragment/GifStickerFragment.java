@@ -210,8 +210,8 @@ public class GifStickerFragment extends Fragment implements AdapterView.OnItemCl
         @Override
         public void onClick(View v)
         {
-            Intent playIntent11 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.textart&hl=en" ));
-            startActivity(playIntent11);
+            Intent playIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.textart&hl=en" ));
+            startActivity(playIntent);
         }
     }
 
@@ -219,8 +219,8 @@ public class GifStickerFragment extends Fragment implements AdapterView.OnItemCl
         @Override
         public void onClick(View arg0)
         {
-            Intent playIntent10 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.emojipack&hl=en" ));
-            startActivity(playIntent10);
+            Intent playIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.emojipack&hl=en" ));
+            startActivity(playIntent);
         }
     }
 

@@ -117,12 +117,12 @@ public class MessageListFragment2 extends Fragment implements AdapterView.OnItem
 
         // The message text is taken from textView1's tag, so the adapter must set that tag on
         // every row. A null tag throws NullPointerException here.
-        String m = view.findViewById(R.id.textView1).getTag().toString();
+        String quoteMessage = view.findViewById(R.id.textView1).getTag().toString();
 
         Intent intent = new Intent(getActivity(), MessengerMessageFragmentActivity.class);
 
         intent.putExtra("position", position);
-        intent.putExtra("message", m);
+        intent.putExtra("message", quoteMessage);
         // The full array is sent alongside the position, so the receiving screen can index into it
         // directly.
         intent.putExtra("msgArray", messages);

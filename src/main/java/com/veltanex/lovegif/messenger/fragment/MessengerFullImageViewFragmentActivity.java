@@ -45,7 +45,7 @@ public class MessengerFullImageViewFragmentActivity extends AppCompatActivity {
     private SharedPreferences preferences;
     private String itemPrefix;
     private SharedPreferences defaultPrefs;
-    private int noStickers;
+    private int stickerCount;
 
     /**
      * Shared by the Up button and the back button. Only the value 1 shows the ad, so once either
@@ -73,7 +73,7 @@ public class MessengerFullImageViewFragmentActivity extends AppCompatActivity {
         // should stay below that count.
         int position = in.getIntExtra("position", 0);
         itemPrefix = getIntent().getStringExtra("item");
-        noStickers = in.getIntExtra("nostickers", 0);
+        stickerCount = in.getIntExtra("nostickers", 0);
         preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         // Sets the flag on first open. commit writes synchronously, so a read right after sees
         // true.
@@ -87,13 +87,13 @@ public class MessengerFullImageViewFragmentActivity extends AppCompatActivity {
         pager.setTransitionEffect(JazzyViewPager.TransitionEffect.Stack);
         // The adapter is handed the start position, but the pager still needs setCurrentItem to
         // open there.
-        pager.setAdapter(new ImagePagerAdapter(this, itemPrefix, position, noStickers));
+        pager.setAdapter(new ImagePagerAdapter(this, itemPrefix, position, stickerCount));
         pager.setPageMargin(30);
         pager.setCurrentItem(position);
 
-        ImageButton imageButton_s = (ImageButton) findViewById(R.id.Btnshare);
+        ImageButton shareButton = (ImageButton) findViewById(R.id.Btnshare);
 
-        imageButton_s.setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -148,12 +148,12 @@ public class MessengerFullImageViewFragmentActivity extends AppCompatActivity {
         String resourcePrefix;
         int startPosition;
 
-        ImagePagerAdapter(Context context, String prefix, int startPosition, int noStickers)
+        ImagePagerAdapter(Context context, String prefix, int startPosition, int stickerCount)
         {
             this.context = context;
             resourcePrefix = prefix;
             this.startPosition = startPosition;
-            count = noStickers;
+            count = stickerCount;
 
         }
 
@@ -167,7 +167,7 @@ public class MessengerFullImageViewFragmentActivity extends AppCompatActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             // A new view is built for every instantiated position; nothing is recycled.
-            ImageView _picture = new ImageView(MessengerFullImageViewFragmentActivity.this);
+            ImageView picture = new ImageView(MessengerFullImageViewFragmentActivity.this);
             // Same 1-based naming as the share button, so the page shown and the image shared
             // match.
             String imagename = resourcePrefix + (position + 1);
@@ -187,7 +187,7 @@ public class MessengerFullImageViewFragmentActivity extends AppCompatActivity {
                         }
 
                         public void showBitmap(Bitmap mBitmap, Transition<? super Bitmap> transition) {
-                            _picture.setImageBitmap(mBitmap);
+                            picture.setImageBitmap(mBitmap);
                         }
 
                     });
@@ -196,11 +196,11 @@ public class MessengerFullImageViewFragmentActivity extends AppCompatActivity {
 
             // Each channel is 64 plus 0 to 127, so 64 to 191; a random value of 0.5 gives 128. The
             // placeholder stays mid-tone and changes on every instantiation.
-            _picture.setBackgroundColor(Color.rgb(((int) Math.floor(Math.random() * 128.0D)) + 64, ((int) Math.floor(Math.random() * 128.0D)) + 64, ((int) Math.floor(Math.random() * 128.0D)) + 64));
-            container.addView(_picture, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            picture.setBackgroundColor(Color.rgb(((int) Math.floor(Math.random() * 128.0D)) + 64, ((int) Math.floor(Math.random() * 128.0D)) + 64, ((int) Math.floor(Math.random() * 128.0D)) + 64));
+            container.addView(picture, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Registers the view by position so the pager can find it later, as destroyItem does.
-            pager.setObjectForPosition(_picture, position);
-            return _picture;
+            pager.setObjectForPosition(picture, position);
+            return picture;
         }
 
         @Override

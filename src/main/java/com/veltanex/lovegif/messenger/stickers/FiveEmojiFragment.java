@@ -52,16 +52,16 @@ public class FiveEmojiFragment extends androidx.fragment.app.Fragment implements
 
     Animation blinkAnimation;
     
-    class PreviewClickListener implements View.OnClickListener {
-        PreviewClickListener() {
+    class FirstButtonClickListener implements View.OnClickListener {
+        FirstButtonClickListener() {
         }
 
         public void onClick(View v) {
         }
     }
 
-    class ShareClickListener implements View.OnClickListener {
-        ShareClickListener() {
+    class SecondButtonClickListener implements View.OnClickListener {
+        SecondButtonClickListener() {
         }
 
         public void onClick(View v) {
@@ -132,11 +132,11 @@ public class FiveEmojiFragment extends androidx.fragment.app.Fragment implements
         // banner.
         adView = (AdView) dialog.findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
-        ImageView editimg = (ImageView) dialog.findViewById(R.id.icp);
-        editimg.startAnimation(blinkAnimation);
-        editimg.setOnClickListener(new PreviewClickListener());
+        ImageView stickersAppIcon = (ImageView) dialog.findViewById(R.id.icp);
+        stickersAppIcon.startAnimation(blinkAnimation);
+        stickersAppIcon.setOnClickListener(new FirstButtonClickListener());
         ((ImageView) dialog.findViewById(R.id.icps)).startAnimation(blinkAnimation);
-        ((ImageView) dialog.findViewById(R.id.icps)).setOnClickListener(new ShareClickListener());
+        ((ImageView) dialog.findViewById(R.id.icps)).setOnClickListener(new SecondButtonClickListener());
         dialog.findViewById(R.id.cancel_button).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The shared ad is shown only when ready. A new one is requested right away, since
@@ -160,9 +160,9 @@ public class FiveEmojiFragment extends androidx.fragment.app.Fragment implements
      * FileProvider. Every share overwrites that same file.
      */
     private void shareSticker(String drawableName) {
-        File extDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
+        File sharingFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
         try (InputStream in = getResources().openRawResource(getResources().getIdentifier(drawableName, "drawable", getActivity().getPackageName()));
-             FileOutputStream out = new FileOutputStream(extDir)) {
+             FileOutputStream out = new FileOutputStream(sharingFile)) {
             // Copies in chunks of up to 512000 bytes. read returns -1 at end of stream, which ends
             // the loop.
             byte[] buffer = new byte[512000];
@@ -183,7 +183,7 @@ public class FiveEmojiFragment extends androidx.fragment.app.Fragment implements
         shareIntent.setType("image/gif");
         // The authority must match a provider declared for this app, and the file's directory must
         // be in its paths. Otherwise getUriForFile throws IllegalArgumentException.
-        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), "com.mydomain.fileprovider", extDir));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), "com.mydomain.fileprovider", sharingFile));
         startActivity(Intent.createChooser(shareIntent, "Share Gif"));
     }
 

@@ -50,15 +50,15 @@ public class FourEmojiFragment extends androidx.fragment.app.Fragment implements
     private int[] stickerCounts;
     Animation blinkAnimation;
 
-    class PreviewClickListener implements View.OnClickListener {
-        PreviewClickListener() {
+    class FirstButtonClickListener implements View.OnClickListener {
+        FirstButtonClickListener() {
         }
         public void onClick(View v) {
         }
     }
 
-    class ShareClickListener implements View.OnClickListener {
-        ShareClickListener() {
+    class SecondButtonClickListener implements View.OnClickListener {
+        SecondButtonClickListener() {
         }
         public void onClick(View v) {
         }
@@ -140,11 +140,11 @@ public class FourEmojiFragment extends androidx.fragment.app.Fragment implements
         // onCreateView.
         this.adView = (AdView) dialog.findViewById(R.id.adView);
         this.adView.loadAd(new AdRequest.Builder().build());
-        ImageView editimg = (ImageView) dialog.findViewById(R.id.icp);
-        editimg.startAnimation(this.blinkAnimation);
-        editimg.setOnClickListener(new PreviewClickListener());
+        ImageView stickersAppIcon = (ImageView) dialog.findViewById(R.id.icp);
+        stickersAppIcon.startAnimation(this.blinkAnimation);
+        stickersAppIcon.setOnClickListener(new FirstButtonClickListener());
         ((ImageView) dialog.findViewById(R.id.icps)).startAnimation(this.blinkAnimation);
-        ((ImageView) dialog.findViewById(R.id.icps)).setOnClickListener(new ShareClickListener());
+        ((ImageView) dialog.findViewById(R.id.icps)).setOnClickListener(new SecondButtonClickListener());
         dialog.findViewById(R.id.cancel_button).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Closing here shows no interstitial, unlike FiveEmojiFragment.
@@ -163,9 +163,9 @@ public class FourEmojiFragment extends androidx.fragment.app.Fragment implements
      * FileProvider. Each share overwrites that same file.
      */
     private void shareSticker(String drawableName) {
-        File extDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
+        File sharingFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), "sharingGif.gif");
         try (InputStream in = getResources().openRawResource(getResources().getIdentifier(drawableName, "drawable", getActivity().getPackageName()));
-             FileOutputStream out = new FileOutputStream(extDir)) {
+             FileOutputStream out = new FileOutputStream(sharingFile)) {
             byte[] buffer = new byte[512000];
             while (true) {
                 int read = in.read(buffer);
@@ -184,7 +184,7 @@ public class FourEmojiFragment extends androidx.fragment.app.Fragment implements
         shareIntent.setType("image/gif");
         // The authority must match a provider declared for this app, and the file's directory must
         // be in its paths. Otherwise getUriForFile throws IllegalArgumentException.
-        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), "com.mydomain.fileprovider", extDir));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), "com.mydomain.fileprovider", sharingFile));
         startActivity(Intent.createChooser(shareIntent, "Share Gif"));
     }
 

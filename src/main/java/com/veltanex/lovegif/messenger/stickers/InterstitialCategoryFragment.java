@@ -154,10 +154,10 @@ public class InterstitialCategoryFragment extends androidx.fragment.app.Fragment
 
         ImageView imageButton = dialog.findViewById(R.id.icp);
         imageButton.startAnimation(blinkAnimation);
-        imageButton.setOnClickListener(new InterstitialFirstButtonClickListener());
+        imageButton.setOnClickListener(new FirstButtonClickListener());
         ImageView imageButtons = dialog.findViewById(R.id.icps);
         imageButtons.startAnimation(blinkAnimation);
-        imageButtons.setOnClickListener(new InterstitialSecondButtonClickListener());
+        imageButtons.setOnClickListener(new SecondButtonClickListener());
         dialog.findViewById(R.id.cancel_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -172,7 +172,7 @@ public class InterstitialCategoryFragment extends androidx.fragment.app.Fragment
             }
         });
     }
-    class InterstitialFirstButtonClickListener implements View.OnClickListener {
+    class FirstButtonClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
@@ -180,7 +180,7 @@ public class InterstitialCategoryFragment extends androidx.fragment.app.Fragment
 
         }
     }
-    class InterstitialSecondButtonClickListener implements View.OnClickListener {
+    class SecondButtonClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {

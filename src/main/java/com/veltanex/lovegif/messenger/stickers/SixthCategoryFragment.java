@@ -144,10 +144,10 @@ public class SixthCategoryFragment extends androidx.fragment.app.Fragment implem
 
         ImageView imageButton = dialog.findViewById(R.id.icp);
         imageButton.startAnimation(blinkAnimation);
-        imageButton.setOnClickListener(new SixthFirstButtonClickListener());
+        imageButton.setOnClickListener(new FirstButtonClickListener());
         ImageView imageButtons = dialog.findViewById(R.id.icps);
         imageButtons.startAnimation(blinkAnimation);
-        imageButtons.setOnClickListener(new SixthSecondButtonClickListener());
+        imageButtons.setOnClickListener(new SecondButtonClickListener());
         dialog.findViewById(R.id.cancel_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -162,7 +162,7 @@ public class SixthCategoryFragment extends androidx.fragment.app.Fragment implem
             }
         });
     }
-    class SixthFirstButtonClickListener implements View.OnClickListener {
+    class FirstButtonClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
@@ -170,7 +170,7 @@ public class SixthCategoryFragment extends androidx.fragment.app.Fragment implem
 
         }
     }
-    class SixthSecondButtonClickListener implements View.OnClickListener {
+    class SecondButtonClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {

@@ -135,17 +135,17 @@ public class StickerFragment extends Fragment implements android.widget.AdapterV
 
 
 
-        ImageView Call = dialog.findViewById(R.id.icp);
-        Call.startAnimation(blinkAnimation);
-        Call.setOnClickListener(new View.OnClickListener() {
+        ImageView stickersAppIcon = dialog.findViewById(R.id.icp);
+        stickersAppIcon.startAnimation(blinkAnimation);
+        stickersAppIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
 
-        ImageView sms = dialog.findViewById(R.id.icps);
-        sms.startAnimation(blinkAnimation);
-        sms.setOnClickListener(new View.OnClickListener() {
+        ImageView quotesAppIcon = dialog.findViewById(R.id.icps);
+        quotesAppIcon.startAnimation(blinkAnimation);
+        quotesAppIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }

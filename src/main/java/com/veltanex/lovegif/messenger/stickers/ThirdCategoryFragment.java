@@ -142,10 +142,10 @@ public class ThirdCategoryFragment extends androidx.fragment.app.Fragment implem
 
         ImageView imageButton = dialog.findViewById(R.id.icp);
         imageButton.startAnimation(blinkAnimation);
-        imageButton.setOnClickListener(new ThirdFirstButtonClickListener());
+        imageButton.setOnClickListener(new FirstButtonClickListener());
         ImageView imageButtons = dialog.findViewById(R.id.icps);
         imageButtons.startAnimation(blinkAnimation);
-        imageButtons.setOnClickListener(new ThirdSecondButtonClickListener());
+        imageButtons.setOnClickListener(new SecondButtonClickListener());
         dialog.findViewById(R.id.cancel_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -160,7 +160,7 @@ public class ThirdCategoryFragment extends androidx.fragment.app.Fragment implem
             }
         });
     }
-    class ThirdFirstButtonClickListener implements View.OnClickListener {
+    class FirstButtonClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
@@ -168,7 +168,7 @@ public class ThirdCategoryFragment extends androidx.fragment.app.Fragment implem
 
         }
     }
-    class ThirdSecondButtonClickListener implements View.OnClickListener {
+    class SecondButtonClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
