@@ -34,7 +34,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class EmojiStickersTest extends AppTestSupport {
 
-    /** J2: each emoji tab shows its category's stickers in a three-column grid of square cells. */
+    /** Each emoji tab shows its category's stickers in a three-column grid of square cells. */
     @Test
     public void eachEmojiTabShowsItsCategoryInSquareCells() {
         StickerGSMainActivity activity = startMain();
@@ -70,7 +70,7 @@ public class EmojiStickersTest extends AppTestSupport {
         assertEquals(R.drawable.smile3, tag.getResourceId());
     }
 
-    /** J3: a tap opens the preview with that sticker, a banner, two blinking icons, Share and Cancel. */
+    /** A tap opens the preview with that sticker, a banner, two blinking icons, Share and Cancel. */
     @Test
     public void tapOpensPreviewDialogAndCancelClosesIt() {
         StickerGSMainActivity activity = startMain();
@@ -88,7 +88,7 @@ public class EmojiStickersTest extends AppTestSupport {
         assertFalse(dialog.isShowing());
     }
 
-    /** J3: Cancel on tab 2 shows the shared interstitial; on tab 5 it shows it and requests another. */
+    /** Cancel on tab 2 shows the shared interstitial; on tab 5 it shows it and requests another. */
     @Test
     public void cancelShowsTheSharedInterstitialOnTabsTwoAndFive() throws Exception {
         StickerGSMainActivity activity = startMain();
@@ -116,7 +116,7 @@ public class EmojiStickersTest extends AppTestSupport {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J3: tab 4 loads and shows its own interstitial when its grid opens. */
+    /** Tab 4 loads and shows its own interstitial when its grid opens. */
     @Test
     public void tabFourLoadsAndShowsItsOwnInterstitial() throws Exception {
         StickerGSMainActivity activity = startMain();
@@ -127,7 +127,7 @@ public class EmojiStickersTest extends AppTestSupport {
         assertTrue(InterstitialHelper.isInterstitialLoaded()); // the shared one is left alone
     }
 
-    /** J4: Share copies the sticker to sharingGif.gif and offers it through the FileProvider, or fails. */
+    /** Share copies the sticker to sharingGif.gif and offers it through the FileProvider, or fails. */
     @Test
     public void shareCopiesTheStickerAndOpensTheChooser() throws Exception {
         StickerGSMainActivity activity = startMain();

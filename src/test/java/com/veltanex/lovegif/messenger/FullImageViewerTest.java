@@ -49,7 +49,7 @@ public class FullImageViewerTest extends AppTestSupport {
         return ((BitmapDrawable) page.getDrawable()).getBitmap().getPixel(48, 48);
     }
 
-    /** J8: the viewer opens at the tapped sticker, pages through the category with Stack, shares. */
+    /** The viewer opens at the tapped sticker, pages through the category with Stack, shares. */
     @Test
     public void viewerShowsTheTappedStickerStacksPagesAndShares() throws Exception {
         MessengerFullImageViewFragmentActivity activity = open("couple", 1, 3);
@@ -104,7 +104,7 @@ public class FullImageViewerTest extends AppTestSupport {
         assertNull(nextStarted());
     }
 
-    /** J8: the first back shows the shared interstitial and requests another; the next closes. */
+    /** The first back shows the shared interstitial and requests another; the next closes. */
     @Test
     public void firstBackShowsTheSharedInterstitialAndTheNextCloses() throws Exception {
         MessengerFullImageViewFragmentActivity activity = open("teddy", 0, 3);
@@ -119,7 +119,7 @@ public class FullImageViewerTest extends AppTestSupport {
         assertTrue(activity.isFinishing());
     }
 
-    /** J8: Up behaves as back; with no shared ad loaded the first press shows nothing. */
+    /** Up behaves as back; with no shared ad loaded the first press shows nothing. */
     @Test
     public void firstUpWithoutALoadedAdShowsNothingAndTheNextCloses() {
         MessengerFullImageViewFragmentActivity activity = open("teddy", 2, 3);

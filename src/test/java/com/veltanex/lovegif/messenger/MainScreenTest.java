@@ -30,7 +30,7 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTestSupport {
 
-    /** J1: the toolbar with its menu and Up, seven icon tabs one to seven, then the titled tabs. */
+    /** The toolbar with its menu and Up, seven icon tabs one to seven, then the titled tabs. */
     @Test
     public void startShowsToolbarMenuAndTabs() {
         StickerGSMainActivity activity = startMain();
@@ -55,7 +55,7 @@ public class MainScreenTest extends AppTestSupport {
         assertEquals("Love GIF", tabs.getTabAt(7).getText());
     }
 
-    /** J5: more apps opens the developer page, and does nothing where no app handles it. */
+    /** More apps opens the developer page, and does nothing where no app handles it. */
     @Test
     public void moreAppsOpensTheDeveloperPage() {
         StickerGSMainActivity activity = startMain();
@@ -71,7 +71,7 @@ public class MainScreenTest extends AppTestSupport {
         assertFalse(activity.isFinishing());
     }
 
-    /** J5: rate stores rated = 1 and opens this app's store page, if any; Up finishes on the second tap. */
+    /** Rate stores rated = 1 and opens this app's store page, if any; Up finishes on the second tap. */
     @Test
     public void rateStoresTheFlagAndUpFinishesOnTheSecondTap() {
         StickerGSMainActivity activity = startMain();
@@ -94,7 +94,7 @@ public class MainScreenTest extends AppTestSupport {
         assertTrue(activity.isFinishing());
     }
 
-    /** J11: the banners and both interstitials at start go through the ad stand-in. */
+    /** The banners and both interstitials at start go through the ad stand-in. */
     @Test
     public void bannersAndInterstitialsLoadThroughTheAdStandIn() throws Exception {
         ShadowLog.clear();

@@ -40,7 +40,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabsTest extends AppTestSupport {
 
-    /** J6: both GIF tabs play the tapped GIF, link to their store pages and share it. */
+    /** Both GIF tabs play the tapped GIF, link to their store pages and share it. */
     @Test
     public void gifTabsPlayLinkAndShare() throws Exception {
         StickerGSMainActivity activity = startMain();
@@ -79,13 +79,13 @@ public class MoreTabsTest extends AppTestSupport {
         shareThatCannotCopyOpensNoChooser(activity, tabs);
     }
 
-    /** J6: on the second GIF tab Cancel shows the shared interstitial, requests another, closes. */
+    /** On the second GIF tab Cancel shows the shared interstitial, requests another, closes. */
     @Test
     public void gifStickerCancelShowsAndReloadsTheSharedInterstitial() throws Exception {
         cancelShowsAndReloadsTheSharedAd(startMain(), 10);
     }
 
-    /** J7: on the two full-image tabs a tap opens the viewer at that sticker of that category. */
+    /** On the two full-image tabs a tap opens the viewer at that sticker of that category. */
     @Test
     public void fullImageTabsOpenTheViewerAtTheTappedSticker() throws Exception {
         StickerGSMainActivity activity = startMain();
@@ -110,7 +110,7 @@ public class MoreTabsTest extends AppTestSupport {
         assertTrue(((InterstitialAd) field(showPage(activity, 8), "interstitialAd")).isLoaded());
     }
 
-    /** J9: each quote tab lists every entry of its array, one row each, swinging in. */
+    /** Each quote tab lists every entry of its array, one row each, swinging in. */
     @Test
     public void quoteTabsListEveryQuote() {
         StickerGSMainActivity activity = startMain();
@@ -140,7 +140,7 @@ public class MoreTabsTest extends AppTestSupport {
         assertEquals(Quotes.loveQuotes[3], label.getTag());
     }
 
-    /** J10: tapping a quote opens the message screen with exactly that quote, to share as text. */
+    /** Tapping a quote opens the message screen with exactly that quote, to share as text. */
     @Test
     public void tappingAQuoteOpensTheMessageScreen() {
         StickerGSMainActivity activity = startMain();
